@@ -104,8 +104,8 @@ public class MainActivityTest {
 
         RecyclerView suggestions = activity.findViewById(R.id.searchSuggestions);
         assertEquals(0, suggestions.getAdapter().getItemCount());
-        search("Raftaar");
-        assertEquals(2, songList(MovieSongsFragment.class).getAdapter().getItemCount());
+        search("Pyaar Ka Safar");
+        assertEquals(3, songList(MovieSongsFragment.class).getAdapter().getItemCount());
         EditText searchBox = activity.findViewById(R.id.searchBox);
         searchBox.setText("Monsoon");
         assertEquals(1, suggestions.getAdapter().getItemCount());

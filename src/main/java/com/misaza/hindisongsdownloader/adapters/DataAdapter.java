@@ -335,6 +335,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
         // one another.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         AsyncJob.doInBackground(myJob, executor);
+        executor.shutdown();
 
 
     }

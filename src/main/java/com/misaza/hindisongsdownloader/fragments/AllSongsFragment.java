@@ -43,11 +43,10 @@ public class AllSongsFragment extends Fragment {
     }
 
     /**
-     * Static, so each new view replaces the one shared by all instances of this fragment; the
-     * public adapter likewise always refers to the most recently created one.
+     * Replaced on each onCreateView, so they refer to this instance's latest view and adapter.
      */
-    private static AlphabetIndexFastScrollRecyclerView mRecyclerView;
-    public static DataAdapter endlessBabyNamesAdapter;
+    private AlphabetIndexFastScrollRecyclerView mRecyclerView;
+    public DataAdapter endlessBabyNamesAdapter;
     private SharedPreferences sharedpreferences;
 
     @Override

@@ -37,10 +37,10 @@ public class BoyViewFragment extends Fragment {
     }
 
     /**
-     * Static fields are replaced on every onCreateView, so they refer only to the latest view.
+     * Replaced on every onCreateView, so they refer only to this instance's latest view.
      */
-    private static AlphabetIndexFastScrollRecyclerView mRecyclerView;
-    public static DataAdapter endlessBabyNamesAdapter;
+    private AlphabetIndexFastScrollRecyclerView mRecyclerView;
+    public DataAdapter endlessBabyNamesAdapter;
     private SharedPreferences sharedpreferences;
 
     private static String origin = "";

@@ -46,13 +46,13 @@ public class FavoritesFragment extends Fragment {
         return f;
     }
 
-    private static AlphabetIndexFastScrollRecyclerView mRecyclerView;
-    private static LinearLayoutManager mLayoutManager;
+    private AlphabetIndexFastScrollRecyclerView mRecyclerView;
+    private LinearLayoutManager mLayoutManager;
     /**
      * Holds the activity from the latest onCreateView; onResume reuses it to reload the list.
      */
-    private static Activity mActivity;
-    public static DataAdapter endlessBabyNamesAdapter;
+    private Activity mActivity;
+    public DataAdapter endlessBabyNamesAdapter;
     private SharedPreferences sharedpreferences;
 
     @Override

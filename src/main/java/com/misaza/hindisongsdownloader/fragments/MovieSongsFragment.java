@@ -48,8 +48,8 @@ public class MovieSongsFragment extends Fragment {
     }
 
     private static List<String> listSelectedMovieSongs = new ArrayList<>();
-    private static AlphabetIndexFastScrollRecyclerView mRecyclerView;
-    public static DataAdapter endlessBabyNamesAdapter;
+    private AlphabetIndexFastScrollRecyclerView mRecyclerView;
+    public DataAdapter endlessBabyNamesAdapter;
     private SharedPreferences sharedpreferences;
 
     private static String origin = "";

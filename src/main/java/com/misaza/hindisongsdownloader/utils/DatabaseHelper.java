@@ -83,7 +83,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor fetchmodernNames(String origin, String gender) {
 
-        String tablename = origin;
+        String tablename = origin.replaceAll(" ", "");
         String querytable = "select *from " + tablename +gender;
         Cursor mCursor = this.getMyWritableDatabase().rawQuery(querytable, null);
         return mCursor;
@@ -102,7 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public synchronized List<BabyName> getBabyNames(String select_spinnervalue, String select_spinner_OriginValue, int from) {
         String tablename = select_spinner_OriginValue+select_spinnervalue.toLowerCase();
-        tablename = tablename.replaceAll("", "");
+        tablename = tablename.replaceAll(" ", "");
         List<BabyName> result = new ArrayList<BabyName>();
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = null;
@@ -130,7 +130,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public synchronized List<BabyName> searchBabyNames(String search_text, String select_spinnervalue, String select_spinner_OriginValue, int from) {
         String tablename = select_spinner_OriginValue+select_spinnervalue;
-        tablename = tablename.replaceAll("", "");
+        tablename = tablename.replaceAll(" ", "");
         List<BabyName> result = new ArrayList<BabyName>();
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = null;
@@ -271,9 +271,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             return false;
         } else  if (!cursor.moveToFirst()) {
-
+            cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
 

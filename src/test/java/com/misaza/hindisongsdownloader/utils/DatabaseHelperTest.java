@@ -82,6 +82,8 @@ public class DatabaseHelperTest {
             name.put("meaning", i + 1);
             db.insert("indiangirl", null, name);
         }
+        db.execSQL("CREATE TABLE africanamericanboy (name VARCHAR, meaning INTEGER)");
+        db.execSQL("INSERT INTO africanamericanboy VALUES ('Kofi', 2)");
 
         List<BabyName> names = helper.getBabyNames("Girl", "indian", 2);
         assertEquals(2, names.size());
@@ -99,5 +101,12 @@ public class DatabaseHelperTest {
         Cursor all = helper.fetchmodernNames("indian", "girl");
         assertEquals(3, all.getCount());
         all.close();
+
+        // A two-word origin from the list names a table without its space.
+        assertEquals("Moon", helper.getBabyNames("Boy", "African American", 5).get(0).meaning);
+        assertEquals("Kofi", helper.searchBabyNames("K", "Boy", "African American", 0).get(0).name);
+        Cursor twoWord = helper.fetchmodernNames("African American", "boy");
+        assertEquals(1, twoWord.getCount());
+        twoWord.close();
     }
 }

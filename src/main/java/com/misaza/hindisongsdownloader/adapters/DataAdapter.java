@@ -61,26 +61,23 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
     private int pageNumber=0;
     private ArrayList<Integer> mSectionPositions;
     /**
-     * The int argument is the view type from getItemViewType. Type 0 builds a 150 px banner row
-     * and anything else builds a 320 px song row.
+     * View type 0 builds a 150 px banner row and anything else builds a 320 px song row.
      */
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        if(position!=0){
+    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if(viewType!=0){
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_names, null);
 
             // Width and heights are raw pixels from the whole display, not dp or the parent's
             // width.
             v.setLayoutParams(new LinearLayout.LayoutParams(
                     getScreenWidth(), 320));
-            MyHolder mh = new MyHolder(v,position);
-            return mh;
+            return new MyHolder(v,viewType);
         }else{
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_view, null);
             v.setLayoutParams(new LinearLayout.LayoutParams(
                     getScreenWidth(), 150));
-            MyHolder mh = new MyHolder(v,position);
-            return mh;
+            return new MyHolder(v,viewType);
         }
 
 
@@ -152,7 +149,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
 
                     // From API 26, a service started from the background must use
                     // startForegroundService and then call startForeground soon after.
-                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         myHolder.txtName.getContext().startForegroundService(serviceIntent);
                     }else{
                         myHolder.txtName.getContext().startService(serviceIntent);
@@ -171,7 +168,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
                     myHolder.txtMeaning.getContext().stopService(serviceIntent);
                     serviceIntent.putExtra("music_url", songs);
                     Utils.currentPlayPosition=position;
-                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         myHolder.txtMeaning.getContext().startForegroundService(serviceIntent);
                     }else{
                         myHolder.txtMeaning.getContext().startService(serviceIntent);
@@ -214,15 +211,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
                 // The placement id comes from a string resource. The banner is added into the
                 // fbadView container of banner_ad_view.
                 fbadView = new AdView(itemView.getContext(), itemView.getContext().getResources().getString(R.string.fb_banner_placementid), AdSize .BANNER_HEIGHT_50);
-                adView = (LinearLayout) itemView.findViewById(R.id.fbadView);
+                adView = itemView.findViewById(R.id.fbadView);
                 adView.addView(fbadView);
             }else{
-                txtName = (TextView) itemView.findViewById(R.id.txtName);
-                txtMeaning = (TextView) itemView.findViewById(R.id.txtMeaning);
-                txtGender = (TextView) itemView.findViewById(R.id.txtGender);
-                txtOrigin = (TextView) itemView.findViewById(R.id.txtOrigin);
-                imgFav = (TextView) itemView.findViewById(R.id.addFav);
-                buttonViewOption= (TextView) itemView.findViewById(R.id.textViewOptions);
+                txtName = itemView.findViewById(R.id.txtName);
+                txtMeaning = itemView.findViewById(R.id.txtMeaning);
+                txtGender = itemView.findViewById(R.id.txtGender);
+                txtOrigin = itemView.findViewById(R.id.txtOrigin);
+                imgFav = itemView.findViewById(R.id.addFav);
+                buttonViewOption= itemView.findViewById(R.id.textViewOptions);
             }
 
         }
@@ -256,10 +253,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.allowScanningByMediaScanner();
-                    DownloadManager manager1 = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                    DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     // enqueue only hands the request to the system DownloadManager, which does the
                     // transfer later.
-                    manager1.enqueue(request);
+                    downloadManager.enqueue(request);
 
                 }
 

@@ -16,7 +16,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
 
     public SearchViewHolder(View view) {
         super(view);
-        tvText = (TextView) view.findViewById(R.id.txtAutoSearch);
+        tvText = view.findViewById(R.id.txtAutoSearch);
     }
 
     public void bind(SearchModel model) {

@@ -71,25 +71,25 @@ public final class ViewNamesBinding implements ViewBinding {
     // missing view, checked in the order addFav, textViewOptions, txtMeaning, txtName.
     missingId: {
       id = R.id.addFav;
-      TextView addFav = (TextView) rootView.findViewById(id);
+      TextView addFav = rootView.findViewById(id);
       if (addFav == null) {
         break missingId;
       }
 
       id = R.id.textViewOptions;
-      TextView textViewOptions = (TextView) rootView.findViewById(id);
+      TextView textViewOptions = rootView.findViewById(id);
       if (textViewOptions == null) {
         break missingId;
       }
 
       id = R.id.txtMeaning;
-      TextView txtMeaning = (TextView) rootView.findViewById(id);
+      TextView txtMeaning = rootView.findViewById(id);
       if (txtMeaning == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = (TextView) rootView.findViewById(id);
+      TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }

@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity {
         getSharedPreferences(Utils.sharedPrefName, Context.MODE_PRIVATE).edit()
                 .putString("movie_name", movieName.replace(" ", "%20")).apply();
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
-        databaseHelper.inserSearchHistory(new SearchModel(movieName));
+        databaseHelper.insertSearchHistory(new SearchModel(movieName));
         searchHistory = databaseHelper.getHistorySearch();
         searchAdapter.clearData();
 

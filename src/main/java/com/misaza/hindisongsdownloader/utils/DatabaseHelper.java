@@ -53,7 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 
 
@@ -85,8 +85,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String tablename = origin.replaceAll(" ", "");
         String querytable = "select *from " + tablename +gender;
-        Cursor mCursor = this.getMyWritableDatabase().rawQuery(querytable, null);
-        return mCursor;
+        return this.getMyWritableDatabase().rawQuery(querytable, null);
 
     }
 
@@ -94,8 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getTableName(String s, String ext) {
         s = s.toLowerCase();
-        String tableName = ext + s;
-        return tableName;
+        return ext + s;
     }
 
 
@@ -159,7 +157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public synchronized void inserSearchHistory(SearchModel searchModel) {
+    public synchronized void insertSearchHistory(SearchModel searchModel) {
         ContentValues value = new ContentValues();
         try{
             if (!CheckIsDataAlreadyInDBorNot(DatabaseConstant.SEARCHHISTORY_TABLE, DatabaseConstant.Search_Item_Name, searchModel.getText())){
@@ -168,9 +166,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 myDB.insert(DatabaseConstant.SEARCHHISTORY_TABLE, null, value);
                 myDB.close();
 
-            }}catch (Exception e1)
+            }}catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -223,9 +221,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 myDB.insert(DatabaseConstant.FAVORITES_TABLE, null, value);
                 myDB.close();
 
-            }}catch (Exception e1)
+            }}catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         return isInserted;
     }
@@ -278,9 +276,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    public void clearTableData(String tabeName) {
+    public void clearTableData(String tableName) {
         SQLiteDatabase db =  this.getWritableDatabase();
-        db.delete(tabeName, null, null);
+        db.delete(tableName, null, null);
         db.close();
     }
 }

@@ -55,9 +55,9 @@ public class DatabaseHelperTest {
 
     @Test
     public void searchHistoryKeepsOneRowPerText() {
-        helper.inserSearchHistory(new SearchModel("Raftaar"));
-        helper.inserSearchHistory(new SearchModel("Sapne"));
-        helper.inserSearchHistory(new SearchModel("Raftaar"));
+        helper.insertSearchHistory(new SearchModel("Raftaar"));
+        helper.insertSearchHistory(new SearchModel("Sapne"));
+        helper.insertSearchHistory(new SearchModel("Raftaar"));
 
         List<String> texts = new ArrayList<>();
         for (SearchModel model : helper.getHistorySearch()) {

@@ -24,16 +24,16 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i) {
+    public Fragment getItem(int position) {
+        switch (position) {
             case 0: // All Songs
-                return AllSongsFragment.newInstance(i);
+                return AllSongsFragment.newInstance(position);
             case 1: // Movie Songs
                 return new MovieSongsFragment();
             case 2: // Favourite Songs
                 return new FavoritesFragment();
         }
-        // This is only reached for i outside 0 to 2, which getCount never requests.
+        // This is only reached for a position outside 0 to 2, which getCount never requests.
         return null;
     }
 

@@ -129,13 +129,12 @@ public class GeneralUtility {
     }
 
     public static String getAboutAppTitle(String activityname) {
-        String aboutapptitle = "About Baby Names";
-        return aboutapptitle;
+        return "About Baby Names";
     }
 
 
     public static String getAboutAppDescription(String activityname) {
-        String aboutAppDescription = "<p>" +
+        return "<p>" +
                 " Baby Names" +
                 " app helps you to choose a best name for your baby." + "<br>"
 
@@ -155,8 +154,5 @@ public class GeneralUtility {
                 "</P> " +
                 "<P ALIGN=CENTER>" +
                 " Copyright &copy; Devco information services private limited " + "<br> <a " + "style=\"color:grey\" href=\"http://devco.example\">" + "http://devco.example/" + "</a><p ALIGN=RIGHT>&nbsp;" + "Version 2.5 " + "</p>";
-
-
-        return aboutAppDescription;
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
  * host. A new start replaces the song that is playing.
  */
 public class MusicService extends Service {
-    private static final String SONGS_HOST = "http://www.songs-host.example/hindisongs/";
+    public static final String SONGS_HOST = "http://www.songs-host.example/hindisongs/";
     private static final String CHANNEL_ID = "music_playback";
     private static final int NOTIFICATION_ID = 1;
 

@@ -182,7 +182,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyHolder> {
                 public void onClick(View view) {
                     // setRingTone returns as soon as the background job is handed off, so the
                     // listener fires before the download finishes.
-                    setRingTone(myHolder.buttonViewOption.getContext(), "http://www.songs-host.example/hindisongs/" + songs, "download");
+                    setRingTone(myHolder.buttonViewOption.getContext(), MusicService.SONGS_HOST + songs, "download");
                     listener.onItemClick();
 
                     }
